@@ -51,6 +51,7 @@ public class PlayerCommands implements CommandExecutor {
                 if(ArenaManager.isPlayerInArena(p)){
                     ArenaManager.remPlayer(a.getName(), p);
                     p.teleport(p.getWorld().getSpawnLocation());
+                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.mu.getLeaveGame().replace("{arena}", a.getName())));
                     return true;
                 }
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.mu.getNotIn()));

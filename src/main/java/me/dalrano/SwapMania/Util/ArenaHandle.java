@@ -4,6 +4,7 @@ import java.io.File;
 
 import me.dalrano.SwapMania.Arena.Arena;
 import me.dalrano.SwapMania.Arena.ArenaManager;
+import me.dalrano.SwapMania.Arena.GameState;
 import me.dalrano.SwapMania.Main;
 
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -59,6 +60,7 @@ public class ArenaHandle {
 			String name = f.getName().replace(".yml", "");
 			YamlConfiguration config = YamlConfiguration.loadConfiguration(f);
 			Arena a = new Arena(name);
+			a.setGameState(GameState.LOBBY);
 			a.setLobby(Utils.StringLocConverter(config.getString("Spawn.lobby")));
 			a.setSpawn1(Utils.StringLocConverter(config.getString("Spawn.1")));
 			a.setSpawn2(Utils.StringLocConverter(config.getString("Spawn.2")));

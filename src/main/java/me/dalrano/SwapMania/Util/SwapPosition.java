@@ -16,9 +16,9 @@ public class SwapPosition extends BukkitRunnable {
 		this.a = a;
 		this.player1 = a.getPlayer1();
 		this.player2 = a.getPlayer2();
-		// The task starts in the constructor with no delay. Its period in ticks is picked once
-		// here and reused for every swap.
-		runTaskTimerAsynchronously(Main.instance, 0L, Utils.randomInt(a.getMaxSecond()+1, a.getMinSecond()));
+		// The task starts in the constructor with no delay. Its period in seconds is picked once
+		// here, given in ticks (20 a second), and reused for every swap.
+		runTaskTimerAsynchronously(Main.instance, 0L, Utils.randomInt(a.getMaxSecond()+1, a.getMinSecond()) * 20L);
 	}
 	public void stop(){
 		this.cancel();
