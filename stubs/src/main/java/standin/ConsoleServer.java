@@ -13,12 +13,10 @@ import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.block.Block;
-import org.bukkit.block.Sign;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
-import org.bukkit.event.block.SignChangeEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
@@ -84,15 +82,7 @@ public class ConsoleServer {
             }
             System.out.println("block at " + b.getLocation() + (cancelled ? " stays" : " broken"));
         } else if (w[1].equals("sign")) {
-            Block b = block(p, w);
-            b.setType(Material.SIGN_POST);
-            SignChangeEvent e = new SignChangeEvent(p, new String[] {w[5], w.length > 6 ? w[6] : "", "", ""});
-            call(e);
-            Sign s = b.getState();
-            for (int i = 0; i < 4; i++) {
-                s.setLine(i, e.getLine(i));
-            }
-            s.update();
+            server.writeSign(p, block(p, w), w[5], w.length > 6 ? w[6] : "");
         } else if (w[1].equals("use")) {
             call(new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, block(p, w)));
         } else if (w[1].equals("die")) {

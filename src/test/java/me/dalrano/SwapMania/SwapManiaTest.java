@@ -28,7 +28,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
-import org.bukkit.event.block.SignChangeEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
@@ -201,17 +200,9 @@ public class SwapManiaTest {
     public void signsAreMadeByOperatorsAndJoin() {
         ready("a1");
         Block block = world.getBlockAt(5, 64, 5);
-        block.setType(Material.SIGN_POST);
-        SignChangeEvent byPlayer = new SignChangeEvent(p1, new String[] {"swapmania", "a1", "", ""});
-        call(byPlayer);
-        assertEquals("swapmania", byPlayer.getLine(0));
-        SignChangeEvent e = new SignChangeEvent(op, new String[] {"swapmania", "a1", "", ""});
-        call(e);
-        org.bukkit.block.Sign sign = block.getState();
-        for (int i = 0; i < 4; i++) {
-            sign.setLine(i, e.getLine(i));
-        }
-        sign.update();
+        server.writeSign(p1, block, "swapmania", "a1");
+        assertEquals("swapmania|a1||", strip(block));
+        server.writeSign(op, block, "swapmania", "a1");
         assertEquals("Swap Mania|a1|0/2|Lobby", strip(block));
         call(new PlayerInteractEvent(p1, Action.RIGHT_CLICK_BLOCK, block));
         assertEquals("[p1] You joined a1!", last(p1));

@@ -7,8 +7,11 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.bukkit.block.Block;
+import org.bukkit.block.Sign;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.SignChangeEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -60,5 +63,17 @@ public class Server {
             return;
         }
         command.execute(p, words[0], Arrays.copyOfRange(words, 1, words.length));
+    }
+
+    /** Places a standing sign that a player writes; it keeps the lines the SignChangeEvent ends with. */
+    public void writeSign(Player p, Block block, String line0, String line1) {
+        block.setType(Material.SIGN_POST);
+        SignChangeEvent e = new SignChangeEvent(p, new String[] {line0, line1, "", ""});
+        pluginManager.callEvent(e);
+        Sign s = block.getState();
+        for (int i = 0; i < 4; i++) {
+            s.setLine(i, e.getLine(i));
+        }
+        s.update();
     }
 }
