@@ -81,8 +81,8 @@ public class ConsoleServer {
                 b.setType(Material.AIR);
             }
             System.out.println("block at " + b.getLocation() + (cancelled ? " stays" : " broken"));
-        } else if (w[1].equals("sign")) {
-            server.writeSign(p, block(p, w), w[5], w.length > 6 ? w[6] : "");
+        } else if (w[1].equals("sign") || w[1].equals("wallsign")) {
+            server.writeSign(p, block(p, w), w[1].equals("sign") ? Material.SIGN_POST : Material.WALL_SIGN, w[5], w.length > 6 ? w[6] : "");
         } else if (w[1].equals("use")) {
             call(new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, block(p, w)));
         } else if (w[1].equals("die")) {

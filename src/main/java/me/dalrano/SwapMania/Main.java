@@ -29,10 +29,10 @@ public class Main extends JavaPlugin {
     @Override
     public void onEnable() {
         instance = this;
-        // The Arenas subfolder is created only when it is absent.
+        // The Arenas subfolder, and the data folder above it, are created only when absent.
         File f = new File(getDataFolder() + "/Arenas");
         if (!f.exists()) {
-            f.mkdir();
+            f.mkdirs();
         }
         getConfig().options().copyDefaults(true);
         saveDefaultConfig();

@@ -134,6 +134,7 @@ public class SwapManiaTest {
         assertFalse(arenaFile("a1").exists());
         restart();
         assertNull(ArenaManager.getArena("a1"));
+        assertEquals("[op] Arena does not exist!", run(op, "swapadmin setup a1"));
         for (String line : new String[] {"create a2", "remove a1", "setup a1"}) {
             assertEquals("[p1] You do not have permission to do that!", run(p1, "swapadmin " + line));
         }
@@ -183,6 +184,8 @@ public class SwapManiaTest {
     public void joinAndLeaveByCommand() {
         ready("a1");
         assertEquals("[p1] /swapmania join <arena> | /swapmania leave", run(p1, "swapmania"));
+        assertEquals("[p1] /swapmania join <arena> | /swapmania leave", run(p1, "swapmania join"));
+        assertEquals("[p1] Arena does not exist!", run(p1, "swapmania join a2"));
         assertEquals("[p1] You are not in an arena!", run(p1, "swapmania leave"));
         assertEquals("[p1] You joined a1!", run(p1, "swapmania join a1"));
         assertEquals("p1 -> world 0.0 65.0 10.0", p1.seen.get(p1.seen.size() - 2));
@@ -200,15 +203,17 @@ public class SwapManiaTest {
     public void signsAreMadeByOperatorsAndJoin() {
         ready("a1");
         Block block = world.getBlockAt(5, 64, 5);
-        server.writeSign(p1, block, "swapmania", "a1");
+        server.writeSign(p1, block, Material.SIGN_POST, "swapmania", "a1");
         assertEquals("swapmania|a1||", strip(block));
-        server.writeSign(op, block, "swapmania", "a1");
+        server.writeSign(op, block, Material.SIGN_POST, "swapmania", "a1");
         assertEquals("Swap Mania|a1|0/2|Lobby", strip(block));
         call(new PlayerInteractEvent(p1, Action.RIGHT_CLICK_BLOCK, block));
         assertEquals("[p1] You joined a1!", last(p1));
         assertEquals("Swap Mania|a1|1/2|Lobby", strip(block));
-        call(new PlayerInteractEvent(p2, Action.RIGHT_CLICK_BLOCK, block));
-        assertEquals("Swap Mania|a1|2/2|IN GAME", strip(block));
+        Block wall = world.getBlockAt(6, 65, 5);
+        server.writeSign(op, wall, Material.WALL_SIGN, "swapmania", "a1");
+        call(new PlayerInteractEvent(p2, Action.RIGHT_CLICK_BLOCK, wall));
+        assertEquals("Swap Mania|a1|2/2|IN GAME", strip(wall));
         assertEquals(GameState.INGAME, ArenaManager.getArena("a1").getGameState());
     }
 

@@ -65,9 +65,9 @@ public class Server {
         command.execute(p, words[0], Arrays.copyOfRange(words, 1, words.length));
     }
 
-    /** Places a standing sign that a player writes; it keeps the lines the SignChangeEvent ends with. */
-    public void writeSign(Player p, Block block, String line0, String line1) {
-        block.setType(Material.SIGN_POST);
+    /** Places a sign (SIGN_POST standing, WALL_SIGN on a wall) that a player writes; it keeps the lines the SignChangeEvent ends with. */
+    public void writeSign(Player p, Block block, Material type, String line0, String line1) {
+        block.setType(type);
         SignChangeEvent e = new SignChangeEvent(p, new String[] {line0, line1, "", ""});
         pluginManager.callEvent(e);
         Sign s = block.getState();

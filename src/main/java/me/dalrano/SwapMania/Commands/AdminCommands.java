@@ -44,7 +44,12 @@ public class AdminCommands implements CommandExecutor {
                 return true;
             }
             if(args[0].equalsIgnoreCase("setup")){
-                p.openInventory(GUIInventory.openInv(ArenaManager.getArena(name)));
+                Arena arena = ArenaManager.getArena(name);
+                if(arena == null){
+                    p.sendMessage(ChatColor.RED + "Arena does not exist!");
+                    return true;
+                }
+                p.openInventory(GUIInventory.openInv(arena));
                 return true;
             }
         }

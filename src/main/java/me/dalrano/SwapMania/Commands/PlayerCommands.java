@@ -25,9 +25,16 @@ public class PlayerCommands implements CommandExecutor {
             }
             if(args[0].equalsIgnoreCase("join")){
                 if(!ArenaManager.isPlayerInArena(p)) {
-                    // args[1] is the arena name.
+                    // args[1] is the arena name; without it Bukkit shows the usage.
+                    if(args.length < 2){
+                        return false;
+                    }
                     String a = args[1];
                     Arena arena = ArenaManager.getArena(a);
+                    if(arena == null){
+                        p.sendMessage(ChatColor.RED + "Arena does not exist!");
+                        return true;
+                    }
                     if (arena.getGameState() == GameState.LOBBY) {
                         ArenaManager.addPlayer(arena.getName(), p);
                         p.teleport(arena.getLobby());

@@ -1,8 +1,6 @@
 package me.dalrano.SwapMania.Listeners;
 
-import com.google.common.base.Objects;
-
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import me.dalrano.SwapMania.Arena.Arena;
 import me.dalrano.SwapMania.Arena.ArenaManager;
@@ -32,21 +30,21 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class GUIInventory implements Listener {
 
     /**
-     * Only the most recently opened setup inventory is kept. Its title is the arena name that
-     * clicks use to look up the arena.
+     * The most recently opened setup inventory. Its title is the arena name; clicks look the arena
+     * up by the title of the inventory clicked in.
      */
     private static Inventory inv;
 
     /**
      * Pending prompts, keyed by player name and mapped to the arena being edited. An entry is
-     * removed once the answer arrives.
+     * removed once the answer arrives. Chat answers come on another thread, hence concurrent maps.
      */
-    HashMap<String, Arena> set1 = new HashMap<>();
-    HashMap<String, Arena> set2 = new HashMap<>();
-    HashMap<String, Arena> setlobby = new HashMap<>();
-    HashMap<String, Arena> setbreak = new HashMap<>();
-    HashMap<String, Arena> setmax = new HashMap<>();
-    HashMap<String, Arena> setmin = new HashMap<>();
+    ConcurrentHashMap<String, Arena> set1 = new ConcurrentHashMap<>();
+    ConcurrentHashMap<String, Arena> set2 = new ConcurrentHashMap<>();
+    ConcurrentHashMap<String, Arena> setlobby = new ConcurrentHashMap<>();
+    ConcurrentHashMap<String, Arena> setbreak = new ConcurrentHashMap<>();
+    ConcurrentHashMap<String, Arena> setmax = new ConcurrentHashMap<>();
+    ConcurrentHashMap<String, Arena> setmin = new ConcurrentHashMap<>();
 
 
     public static Inventory openInv(Arena a){
@@ -104,10 +102,10 @@ public class GUIInventory implements Listener {
         if(!e.getWhoClicked().isOp()){
             return;
         }
+        Inventory inv = e.getInventory();
         if(inv != null){
-            // Matching is by title, so any inventory with the same title as the last opened one
-            // counts.
-            if(Objects.equal(e.getInventory().getName(), inv.getName())){
+            // Matching is by title, so any inventory titled with an arena's name counts.
+            if(ArenaManager.getArena(inv.getName()) != null){
                 if(e.getCurrentItem() == null) return;
                 // Panes are cancelled so they cannot be taken out. No later branch matches a pane.
                 if(e.getCurrentItem().getType() == Material.STAINED_GLASS_PANE){

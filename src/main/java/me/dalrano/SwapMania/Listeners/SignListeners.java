@@ -36,10 +36,12 @@ public class SignListeners implements Listener{
 	//Join arena
 	public void onInteract(PlayerInteractEvent e){
 		if(e.getAction() != Action.RIGHT_CLICK_BLOCK) return;
-		if(e.getClickedBlock().getType() != Material.SIGN && e.getClickedBlock().getType() != Material.SIGN_POST) return;
+		if(e.getClickedBlock().getType() != Material.SIGN && e.getClickedBlock().getType() != Material.SIGN_POST && e.getClickedBlock().getType() != Material.WALL_SIGN) return;
 		Sign s = (Sign)e.getClickedBlock().getState();
 		// Line 1 holds the colored arena name, so colors are stripped before the lookup.
 		Arena a = ArenaManager.getArena(ChatColor.stripColor(s.getLine(1)));
+		// A sign that names no arena is not an arena sign.
+		if(a == null) return;
 		if(!ArenaManager.isPlayerInArena(e.getPlayer())){
 			if(a.getGameState() == GameState.LOBBY) {
 				ArenaManager.addPlayer(a.getName(), e.getPlayer());

@@ -20,7 +20,7 @@ public abstract class JavaPlugin {
     private File dataFolder;
     private FileConfiguration config;
 
-    /** Reads plugin.yml through the plug-in's class loader, makes plugins/<name>/ and creates the main class. */
+    /** Reads plugin.yml through the plug-in's class loader, names plugins/<name>/ its data folder and creates the main class. */
     @SuppressWarnings("unchecked")
     public static JavaPlugin load(ClassLoader loader, File serverFolder) throws Exception {
         Map<String, Object> description;
@@ -30,7 +30,6 @@ public abstract class JavaPlugin {
         Class<?> main = Class.forName((String) description.get("main"), true, loader);
         JavaPlugin plugin = (JavaPlugin) main.getDeclaredConstructor().newInstance();
         plugin.dataFolder = new File(serverFolder, "plugins/" + description.get("name"));
-        plugin.dataFolder.mkdirs();
         Map<String, Map<String, Object>> commands = (Map<String, Map<String, Object>>) description.get("commands");
         for (Map.Entry<String, Map<String, Object>> command : commands.entrySet()) {
             String usage = String.valueOf(command.getValue().get("usage"));
@@ -68,11 +67,12 @@ public abstract class JavaPlugin {
         return config;
     }
 
-    /** Copies the jar's config.yml into the data folder when no file is there. */
+    /** Copies the jar's config.yml into the data folder, made when absent, when no file is there. */
     public void saveDefaultConfig() {
         File file = new File(dataFolder, "config.yml");
         try (InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
             if (!file.exists()) {
+                dataFolder.mkdirs();
                 Files.copy(in, file.toPath());
             }
         } catch (Exception e) {
