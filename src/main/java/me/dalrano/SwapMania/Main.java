@@ -67,7 +67,7 @@ public class Main extends JavaPlugin {
         mu.setLose(config.getString("Game.Lose"));
         mu.setArenaCreate(config.getString("Arena.Create"));
         mu.setArenaDelete(config.getString("Arena.Remove"));
-        mu.setArenaGetPoint(config.getString("Arena.SetPoint"));
+        mu.setArenaSetPoint(config.getString("Arena.SetPoint"));
         mu.setAlreadyIn(config.getString("Game.AlreadyIn"));
         mu.setNotIn(config.getString("Game.NotIn"));
     }

@@ -110,7 +110,7 @@ public class SwapManiaTest {
         Arena a = ready("a1");
         a.setMinSecond(5);
         a.setMaxSecond(9);
-        a.setSwampInvs(true);
+        a.setSwapInvs(true);
         run(op, "swapadmin create bare");
         restart();
         a = ArenaManager.getArena("a1");
@@ -118,7 +118,7 @@ public class SwapManiaTest {
         assertEquals(-10, a.getSpawn2().getX(), 0);
         assertEquals(5, a.getMinSecond());
         assertEquals(9, a.getMaxSecond());
-        assertTrue(a.isSwampInvs());
+        assertTrue(a.isSwapInvs());
         assertNull(ArenaManager.getArena("bare").getLobby());
         assertEquals("[p1] You joined a1!", run(p1, "swapmania join a1"));
         assertEquals(10, p1.getLocation().getZ(), 0);
@@ -170,7 +170,7 @@ public class SwapManiaTest {
         assertEquals("[op] You need to finish another setting first!", last(op));
         assertFalse(chat("yes"));
         assertTrue(chat("True"));
-        assertTrue(a.isSwampInvs());
+        assertTrue(a.isSwapInvs());
         run(op, "swapadmin setup a1");
         click(15);
         assertTrue(chat("soon"));
@@ -241,7 +241,7 @@ public class SwapManiaTest {
         Watcher watcher = new Watcher();
         Bukkit.getServer().getPluginManager().registerEvents(watcher, Main.instance);
         Arena a = ready("a1");
-        a.setSwampInvs(true);
+        a.setSwapInvs(true);
         p1.getInventory().setItem(0, new ItemStack(Material.CHEST));
         run(p1, "swapmania join a1");
         run(p2, "swapmania join a1");

@@ -26,7 +26,7 @@ public class Arena {
     private SwapPosition swap;
     private int maxSecond;
     private int minSecond;
-    private boolean swampInvs;
+    private boolean swapInvs;
     private GameState gameState;
 
     /**
@@ -161,11 +161,11 @@ public class Arena {
     /**
      * Set from the chest prompt in the setup GUI.
      */
-    public boolean isSwampInvs() {
-        return swampInvs;
+    public boolean isSwapInvs() {
+        return swapInvs;
     }
 
-    public void setSwampInvs(boolean swampInvs) {
-        this.swampInvs = swampInvs;
+    public void setSwapInvs(boolean swapInvs) {
+        this.swapInvs = swapInvs;
     }
 }

@@ -16,7 +16,7 @@ import org.bukkit.entity.Player;
  */
 public class PlayerCommands implements CommandExecutor {
     @Override
-    public boolean onCommand(CommandSender cs, Command cmd, String labe, String[] args) {
+    public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
         if(cs instanceof Player){
             Player p = (Player) cs;
             // Returning false makes Bukkit show the command usage.

@@ -42,7 +42,7 @@ public class GUIInventory implements Listener {
     ConcurrentHashMap<String, Arena> set1 = new ConcurrentHashMap<>();
     ConcurrentHashMap<String, Arena> set2 = new ConcurrentHashMap<>();
     ConcurrentHashMap<String, Arena> setlobby = new ConcurrentHashMap<>();
-    ConcurrentHashMap<String, Arena> setbreak = new ConcurrentHashMap<>();
+    ConcurrentHashMap<String, Arena> setswap = new ConcurrentHashMap<>();
     ConcurrentHashMap<String, Arena> setmax = new ConcurrentHashMap<>();
     ConcurrentHashMap<String, Arena> setmin = new ConcurrentHashMap<>();
 
@@ -61,10 +61,10 @@ public class GUIInventory implements Listener {
         ItemMeta lo = Lobby.getItemMeta();
         lo.setDisplayName(ChatColor.GOLD + "Set Lobby Spawn");
         Lobby.setItemMeta(lo);
-        ItemStack Landscape = new ItemStack(Material.CHEST);
-        ItemMeta land = Landscape.getItemMeta();
-        land.setDisplayName(ChatColor.AQUA + "Swamp Inventories?");
-        Landscape.setItemMeta(land);
+        ItemStack SwapInvs = new ItemStack(Material.CHEST);
+        ItemMeta swap = SwapInvs.getItemMeta();
+        swap.setDisplayName(ChatColor.AQUA + "Swamp Inventories?");
+        SwapInvs.setItemMeta(swap);
         ItemStack Max = new ItemStack(Material.SIGN);
         ItemMeta max = Max.getItemMeta();
         max.setDisplayName(ChatColor.AQUA + "Max Seconds");
@@ -87,7 +87,7 @@ public class GUIInventory implements Listener {
         inv.setItem(10, player1);
         inv.setItem(11, player2);
         inv.setItem(12, Lobby);
-        inv.setItem(14, Landscape);
+        inv.setItem(14, SwapInvs);
         inv.setItem(15, Max);
         inv.setItem(16, Min);
         for(int i = 17; i <= 26; i++){
@@ -157,10 +157,10 @@ public class GUIInventory implements Listener {
                 }
                 // The chest opens the inventory-swap prompt, which is answered in chat.
                 if(e.getCurrentItem().getType() == Material.CHEST){
-                    if(!setmax.containsKey(e.getWhoClicked().getName()) && !setmin.containsKey(e.getWhoClicked().getName()) && !setbreak.containsKey(e.getWhoClicked().getName())){
+                    if(!setmax.containsKey(e.getWhoClicked().getName()) && !setmin.containsKey(e.getWhoClicked().getName()) && !setswap.containsKey(e.getWhoClicked().getName())){
                         e.getWhoClicked().closeInventory();
                         e.getWhoClicked().sendMessage(ChatColor.GREEN + "Should they be able to switch inventories? " + ChatColor.GOLD + "(True/False)");
-                        setbreak.put(e.getWhoClicked().getName(), ArenaManager.getArena(inv.getName()));
+                        setswap.put(e.getWhoClicked().getName(), ArenaManager.getArena(inv.getName()));
                         e.setCancelled(true);
                         return;
                     }
@@ -172,7 +172,7 @@ public class GUIInventory implements Listener {
                 // Both signs share a material and are told apart by their stripped display name.
                 if(e.getCurrentItem().getType() == Material.SIGN){
                     if (ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName()).equals("Max Seconds")) {
-                        if (!setmax.containsKey(e.getWhoClicked().getName()) && !setmin.containsKey(e.getWhoClicked().getName()) && !setbreak.containsKey(e.getWhoClicked().getName())) {
+                        if (!setmax.containsKey(e.getWhoClicked().getName()) && !setmin.containsKey(e.getWhoClicked().getName()) && !setswap.containsKey(e.getWhoClicked().getName())) {
                             e.getWhoClicked().closeInventory();
                             e.getWhoClicked().sendMessage(ChatColor.GREEN + "Please type the max amount of time they will have in the Arena!");
                             setmax.put(e.getWhoClicked().getName(), ArenaManager.getArena(inv.getName()));
@@ -185,7 +185,7 @@ public class GUIInventory implements Listener {
                         return;
                     }
                     if(ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName()).equals("Min Seconds")){
-                        if (!setmax.containsKey(e.getWhoClicked().getName()) && !setmin.containsKey(e.getWhoClicked().getName()) && !setbreak.containsKey(e.getWhoClicked().getName())) {
+                        if (!setmax.containsKey(e.getWhoClicked().getName()) && !setmin.containsKey(e.getWhoClicked().getName()) && !setswap.containsKey(e.getWhoClicked().getName())) {
                             e.getWhoClicked().closeInventory();
                             e.getWhoClicked().sendMessage(ChatColor.GREEN + "Please type the min amount of time they will have in the Arena!");
                             setmin.put(e.getWhoClicked().getName(), ArenaManager.getArena(inv.getName()));
@@ -205,22 +205,22 @@ public class GUIInventory implements Listener {
     public void onChat(AsyncPlayerChatEvent e){
         Player p = e.getPlayer();
         String pn = p.getName();
-        if(setbreak.containsKey(pn)){
+        if(setswap.containsKey(pn)){
             // Only t/true/True or f/false/False are accepted. Other text, such as "yes", leaves
             // the prompt pending and goes to chat as usual.
             if(e.getMessage().equals("t") || e.getMessage().equals("true") || e.getMessage().equals("True")){
-                Arena a = setbreak.get(pn);
-                a.setSwampInvs(true);
+                Arena a = setswap.get(pn);
+                a.setSwapInvs(true);
                 p.sendMessage(ChatColor.GREEN + "Players will swap inventories!");
-                setbreak.remove(pn);
+                setswap.remove(pn);
                 e.setCancelled(true);
                 return;
             } else
                 if(e.getMessage().equals("f") || e.getMessage().equals("false") || e.getMessage().equals("False")){
-                    Arena a = setbreak.get(pn);
-                    a.setSwampInvs(false);
+                    Arena a = setswap.get(pn);
+                    a.setSwapInvs(false);
                     p.sendMessage(ChatColor.GREEN + "Players will not swap inventories!");
-                    setbreak.remove(pn);
+                    setswap.remove(pn);
                     e.setCancelled(true);
                     return;
                 }

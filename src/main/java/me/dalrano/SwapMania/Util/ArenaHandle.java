@@ -36,7 +36,7 @@ public class ArenaHandle {
 			// Seconds are written as text because load parses them back with Integer.valueOf.
 			config.set("MaxSeconds", String.valueOf(a.getMaxSecond()));
 			config.set("MinSeconds", String.valueOf(a.getMinSecond()));
-			config.set("SwapInv", a.isSwampInvs());
+			config.set("SwapInv", a.isSwapInvs());
 			try {
 				config.save(f);
 			}
@@ -50,12 +50,12 @@ public class ArenaHandle {
 		// listFiles returns null if the folder is missing, and then no arenas load.
 		fdir.mkdir();
 		int j = 0;
-		File[] aof = fdir.listFiles();
-		if(aof != null){
-			 j = aof.length;
+		File[] files = fdir.listFiles();
+		if(files != null){
+			 j = files.length;
 		}
 		for(int i = 0; i < j; i++){
-			File f = aof[i];
+			File f = files[i];
 			// The file name without ".yml" becomes the arena name.
 			String name = f.getName().replace(".yml", "");
 			YamlConfiguration config = YamlConfiguration.loadConfiguration(f);
@@ -67,7 +67,7 @@ public class ArenaHandle {
 			a.setMaxSecond(Integer.valueOf(config.getString("MaxSeconds")));
 			a.setMinSecond(Integer.valueOf(config.getString("MinSeconds")));
 			// Anything other than "true", ignoring case, loads as false.
-			a.setSwampInvs(Boolean.valueOf(config.getString("SwapInv")));
+			a.setSwapInvs(Boolean.valueOf(config.getString("SwapInv")));
 			ArenaManager.addArena(name, a);
 		}
 	}

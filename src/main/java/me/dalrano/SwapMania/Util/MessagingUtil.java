@@ -18,13 +18,13 @@ public class MessagingUtil {
 	private String alreadyIn;
 	private String notIn;
 	
-	private FileConfiguration f;
+	private FileConfiguration config;
 	
-	public MessagingUtil(FileConfiguration f){
-		this.f = f;
+	public MessagingUtil(FileConfiguration config){
+		this.config = config;
 	}
-	public FileConfiguration getF(){
-		return this.f;
+	public FileConfiguration getConfig(){
+		return this.config;
 	}
 	
 	//Must use .replace("{arena}", arena)
@@ -88,10 +88,7 @@ public class MessagingUtil {
 	public String getArenaSetPoint(){
 		return this.arenaSetPoint;
 	}
-	/**
-	 * This sets the value that getArenaSetPoint returns.
-	 */
-	public void setArenaGetPoint(String s){
+	public void setArenaSetPoint(String s){
 		this.arenaSetPoint = s;
 	}
 	public String getAlreadyIn() {

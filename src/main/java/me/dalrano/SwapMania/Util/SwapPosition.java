@@ -33,7 +33,7 @@ public class SwapPosition extends BukkitRunnable {
 		Location loc1 = player1.getLocation();
 		Location loc2 = player2.getLocation();
 		
-		if(a.isSwampInvs()){
+		if(a.isSwapInvs()){
 			// Both inventories are copied before either one is cleared.
 			ItemStack[] inv1 = player1.getInventory().getContents();
 			ItemStack[] inv2 = player2.getInventory().getContents();
