@@ -30,12 +30,6 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class GUIInventory implements Listener {
 
     /**
-     * The most recently opened setup inventory. Its title is the arena name; clicks look the arena
-     * up by the title of the inventory clicked in.
-     */
-    private static Inventory inv;
-
-    /**
      * Pending prompts, keyed by player name and mapped to the arena being edited. An entry is
      * removed once the answer arrives. Chat answers come on another thread, hence concurrent maps.
      */
@@ -78,7 +72,7 @@ public class GUIInventory implements Listener {
         place.setDisplayName(ChatColor.LIGHT_PURPLE + "SwapMania");
         Place.setItemMeta(place);
         // 27 slots make three rows of nine. The title is the arena name.
-        inv = Bukkit.createInventory(null, 27, a.getName());
+        Inventory inv = Bukkit.createInventory(null, 27, a.getName());
         // Slots 0-9 and 17-26 hold panes, framing the buttons at 10-12 and 14-16. Slot 13 stays
         // empty.
         for(int i = 0; i <= 9; i++){
